@@ -1,0 +1,41 @@
+package app.crypto;
+
+import java.security.GeneralSecurityException;
+
+import cryptoplatform.Platform;
+
+import cryptoproto.KeyTemplate;
+
+public final class AppInitializer {
+    /**
+     * Field initializers run in order before the static block, so version is computed before
+     * registerConfigs.
+     */
+    public static final String version = new VersionInfo().getVersion();
+    @Deprecated
+    public static final KeyTemplate defaultRegistry = KeyTemplate.getDefaultInstance();
+    @Deprecated
+    public static final KeyTemplate fallbackRegistry = KeyTemplate.getDefaultInstance();
+
+    public static void registerConfigs() {
+        KeyTypeRegistry.registerAll();
+        // Off Android, VersionInfo also gets its fallback enabled.
+        if (!Platform.isAndroid()) {
+            VersionInfo.setFallbackEnabled(true);
+        }
+    }
+
+    static {
+        try {
+            // Keeps the checked exception catchable here
+            if (false) {
+                throw (GeneralSecurityException) null;
+            }
+            registerConfigs();
+        } catch (GeneralSecurityException e) {
+            // A registration failure leaves the class unusable. Later uses fail with
+            // NoClassDefFoundError.
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+}

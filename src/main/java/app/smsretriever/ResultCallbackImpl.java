@@ -1,0 +1,21 @@
+package app.smsretriever;
+
+import com.google.android.gms.common.api.Status;
+
+import gmstasks.TaskCompletionSource;
+
+import gmsapiinternal.TaskUtils;
+
+final class ResultCallbackImpl extends ResultCallbackStub {
+    final TaskCompletionSource taskSource;
+
+    ResultCallbackImpl(SmsRetrieverClient owner, TaskCompletionSource taskSource) {
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public final void onResult(Status status) {
+        // Completes the task started by startSmsRetriever from the reported status.
+        TaskUtils.setResultOrApiException(status, taskSource);
+    }
+}
