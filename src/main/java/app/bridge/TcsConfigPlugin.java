@@ -12,8 +12,8 @@ import apiconfig.TcsApiUrl;
 
 import lombok.SneakyThrows;
 
-import methodchannel.MethodCall;
-import methodchannel.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Exposes build configuration to the Dart side over one method channel. Every value is read again

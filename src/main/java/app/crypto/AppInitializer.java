@@ -2,9 +2,9 @@ package app.crypto;
 
 import java.security.GeneralSecurityException;
 
-import cryptoplatform.Platform;
+import com.google.crypto.tink.internal.Util;
 
-import cryptoproto.KeyTemplate;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 public final class AppInitializer {
     /**
@@ -20,7 +20,7 @@ public final class AppInitializer {
     public static void registerConfigs() {
         KeyTypeRegistry.registerAll();
         // Off Android, VersionInfo also gets its fallback enabled.
-        if (!Platform.isAndroid()) {
+        if (!Util.isAndroid()) {
             VersionInfo.setFallbackEnabled(true);
         }
     }

@@ -2,7 +2,7 @@ package app.smsretriever;
 
 import com.google.android.gms.common.api.Status;
 
-import gmstasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import gmsapiinternal.TaskUtils;
 

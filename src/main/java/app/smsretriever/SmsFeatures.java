@@ -1,6 +1,6 @@
 package app.smsretriever;
 
-import gmscommon.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class SmsFeatures {
     public static final Feature autofillFeature = new Feature("sms_code_autofill", 2L);

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import gmscommon.Feature;
+import com.google.android.gms.common.Feature;
 
 import gmsapiinternal.ConnectionCallbacks;
 import gmsapiinternal.ConnectionFailedListener;

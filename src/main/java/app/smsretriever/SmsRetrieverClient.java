@@ -6,11 +6,13 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import gmsapi.ApiBase;
 
-import gmstasks.Task;
+import gmsinternal.ClientOptions;
+
+import com.google.android.gms.tasks.Task;
 
 public final class SmsRetrieverClient extends ApiBase {
     public SmsRetrieverClient(Activity context) {
-        super(context);
+        super(new SmsRetrieverApiClient(context, context.getMainLooper(), new ClientOptions(), null, null));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.smsretriever;
 
-import gmstasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import gmsapiinternal.RemoteCall;
 

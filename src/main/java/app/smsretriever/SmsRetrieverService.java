@@ -1,0 +1,19 @@
+package app.smsretriever;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+/**
+ * Client proxy of the retriever service.
+ */
+final class SmsRetrieverService extends SmsRetrieverServiceProxy {
+    SmsRetrieverService(IBinder binder) {
+        super(binder, "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
+    }
+
+    void requestSmsRetriever(ResultCallback callback) {
+        Parcel data = newInterfaceParcel();
+        data.writeStrongBinder(callback.asBinder());
+        transactAndRead(1, data);
+    }
+}

@@ -1,0 +1,54 @@
+package app;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start example, run only by the README's start command, and the tests' helpers: plays the host
+ * and the Dart side over MainActivity's channels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DartSide {
+    static final String CONFIG = "com.example.tcsksa/config";
+    static final Object NOT_IMPLEMENTED = "notImplemented";
+
+    @Test
+    public void run() throws Exception {
+        MainActivity activity = start();
+        for (String method : new String[] {"getTcsApiUrl", "getTcsApiInternalUrl", "getTcsApiKey", "getEncryptKey", "getTcsApiCvcIndex", "getGosiApiUrl", "getGosiApiInternalUrl"}) {
+            print(activity, CONFIG, method, null);
+        }
+    }
+
+    private static void print(MainActivity activity, String channel, String method, Object arguments) throws Exception {
+        System.out.println(channel + " " + method + " -> " + call(activity, channel, method, arguments));
+    }
+
+    static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static Object call(MainActivity activity, String channel, String method, Object arguments) throws Exception {
+        CompletableFuture<Object> reply = new CompletableFuture<>();
+        activity.getFlutterEngine().getDartExecutor().getBinaryMessenger().send(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply.complete(result);
+            }
+
+            @Override
+            public void notImplemented() {
+                reply.complete(NOT_IMPLEMENTED);
+            }
+        });
+        return reply.get(10, TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Flutter's MethodCall: a method name and its arguments, as the Dart side sent them.
+package io.flutter.plugin.common;
+
+public class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+}
