@@ -3,6 +3,7 @@ package app;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DartSide {
     static final String CONFIG = "com.example.tcsksa/config";
+    static final String CREDENTIALS = "com.example.app/credentials";
     static final Object NOT_IMPLEMENTED = "notImplemented";
 
     @Test
@@ -26,6 +28,10 @@ public class DartSide {
         for (String method : new String[] {"getTcsApiUrl", "getTcsApiInternalUrl", "getTcsApiKey", "getEncryptKey", "getTcsApiCvcIndex", "getGosiApiUrl", "getGosiApiInternalUrl"}) {
             print(activity, CONFIG, method, null);
         }
+        print(activity, CREDENTIALS, "registerCredentials", Map.of("username", System.getProperty("username", "amal"), "password", System.getProperty("password", "s3cret")));
+        print(activity, CREDENTIALS, "requestCredentials", null);
+        print(activity, CREDENTIALS, "clearCredentials", null);
+        print(activity, CREDENTIALS, "requestCredentials", null);
     }
 
     private static void print(MainActivity activity, String channel, String method, Object arguments) throws Exception {
