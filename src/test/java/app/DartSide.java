@@ -1,5 +1,13 @@
 package app;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -11,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import playservices.PlayServicesSmsRetriever;
 
 /**
  * The start example, run only by the README's start command, and the tests' helpers: plays the host
@@ -24,7 +35,10 @@ public class DartSide {
 
     @Test
     public void run() throws Exception {
+        PlayServicesSmsRetriever playServices = bindPlayServices(CommonStatusCodes.SUCCESS);
         MainActivity activity = start();
+        shadowOf(getMainLooper()).idle();
+        System.out.println("SMS retriever requests answered by Play services: " + playServices.answered);
         for (String method : new String[] {"getTcsApiUrl", "getTcsApiInternalUrl", "getTcsApiKey", "getEncryptKey", "getTcsApiCvcIndex", "getGosiApiUrl", "getGosiApiInternalUrl"}) {
             print(activity, CONFIG, method, null);
         }
@@ -36,6 +50,15 @@ public class DartSide {
 
     private static void print(MainActivity activity, String channel, String method, Object arguments) throws Exception {
         System.out.println(channel + " " + method + " -> " + call(activity, channel, method, arguments));
+    }
+
+    static PlayServicesSmsRetriever bindPlayServices(int statusCode) {
+        PlayServicesSmsRetriever playServices = new PlayServicesSmsRetriever(statusCode);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(PlayServicesSmsRetriever.ACTION).setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", PlayServicesSmsRetriever.class.getName()),
+                playServices);
+        return playServices;
     }
 
     static MainActivity start() {
