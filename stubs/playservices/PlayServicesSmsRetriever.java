@@ -1,6 +1,5 @@
-// Stand-in for Google Play services' SMS retriever service, a program on the phone that is not on
-// these machines: answers each request's callback with a Status. The host binds it for the
-// service's action (under Robolectric, through ShadowApplication).
+// Stand-in for Play services' SMS retriever service, a program on the phone: answers each
+// request's callback with a Status. The host binds it for the service's action.
 package playservices;
 
 import android.os.Binder;

@@ -35,9 +35,8 @@ public class CredentialsChannelTest {
         MainActivity activity = DartSide.start();
         assertEquals(true, call(activity, CREDENTIALS, "registerCredentials", Map.of("username", "amal", "password", "s3cret")));
         assertEquals(Map.of("username", "amal", "password", "s3cret"), call(activity, CREDENTIALS, "requestCredentials", null));
-        call(activity, CREDENTIALS, "registerCredentials", Map.of("username", "omar", "password", "pa55"));
         assertEquals(true, call(activity, CREDENTIALS, "clearCredentials", null));
-        assertEquals(Map.of("username", "omar", "password", ""), call(activity, CREDENTIALS, "requestCredentials", null));
+        assertEquals(Map.of("username", "", "password", ""), call(activity, CREDENTIALS, "requestCredentials", null));
     }
 
     @Test

@@ -78,6 +78,10 @@ public class DartSide {
                 reply.complete(NOT_IMPLEMENTED);
             }
         });
-        return reply.get(10, TimeUnit.SECONDS);
+        // Replies come on the platform thread: run its looper.
+        for (long end = System.currentTimeMillis() + 10000; !reply.isDone() && System.currentTimeMillis() < end; ) {
+            shadowOf(getMainLooper()).idle();
+        }
+        return reply.get(0, TimeUnit.SECONDS);
     }
 }

@@ -5,6 +5,7 @@ import app.models.LoginInfo
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,8 @@ class Credentials(private val context: Context) {
   private fun handleCall(call: MethodCall, result: MethodChannel.Result) {
     // Null when the call carries no arguments. Only registerCredentials uses them.
     val args = call.arguments as Map<*, *>?
-    GlobalScope.launch {
+    // The engine takes replies on the platform thread alone.
+    GlobalScope.launch(Dispatchers.Main) {
       // Each branch answers result exactly once.
       when (call.method) {
         "clearCredentials" -> result.success(clearCredentials())
@@ -35,11 +37,10 @@ class Credentials(private val context: Context) {
   }
 
   /**
-   * Reads the stored username and passes it to saveUsername. Always reports true.
+   * Stores an empty username and password in place of the login. Always reports true.
    */
   private suspend fun clearCredentials(): Boolean {
-    val currentUsername = LoginInfo.loadLoginInfo(context).username
-    LoginInfo.saveUsername(context, currentUsername)
+    LoginInfo.saveLoginInfo(context, "", "")
     return true
   }
 

@@ -1,7 +1,9 @@
 // Stand-in for Flutter's BinaryMessenger: keeps each channel's handler and delivers to it the
-// calls that the Dart side's stand-in sends, with the Result that answers them. No codec.
+// calls that the Dart side's stand-in sends, with the Result that answers them, which throws off
+// the platform thread as the engine does. No codec.
 package io.flutter.plugin.common;
 
+import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,6 +15,22 @@ public class BinaryMessenger {
     }
 
     public void send(String channel, MethodCall call, MethodChannel.Result result) {
-        handlers.get(channel).onMethodCall(call, result);
+        handlers.get(channel).onMethodCall(call, new MethodChannel.Result() {
+            @Override
+            public void success(Object reply) {
+                onPlatformThread();
+                result.success(reply);
+            }
+
+            @Override
+            public void notImplemented() {
+                onPlatformThread();
+                result.notImplemented();
+            }
+        });
+    }
+
+    private static void onPlatformThread() {
+        if (!Looper.getMainLooper().isCurrentThread()) throw new IllegalStateException("Reply off the platform thread");
     }
 }
