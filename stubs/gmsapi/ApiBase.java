@@ -2,6 +2,8 @@
 // phone: toTask connects the client and runs the call's RemoteCall with a TaskCompletionSource.
 package gmsapi;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -39,7 +41,11 @@ public abstract class ApiBase {
                 source.setException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
                 return;
             }
-            call.remoteCall.accept(client, source);
+            try {
+                call.remoteCall.accept(client, source);
+            } catch (RemoteException e) {
+                source.setException(e);
+            }
         });
         return source.getTask();
     }

@@ -12,14 +12,14 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import gmsapiinternal.ConnectionCallbacks;
-import gmsapiinternal.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 public abstract class ServiceClient {
     private final Context context;
     private volatile IInterface serviceInterface;
 
-    protected ServiceClient(Context context, Looper looper, int serviceId, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    protected ServiceClient(Context context, Looper looper, int serviceId, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
     }
 

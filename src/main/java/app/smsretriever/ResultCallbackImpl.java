@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import gmsapiinternal.TaskUtils;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 final class ResultCallbackImpl extends ResultCallbackStub {
     final TaskCompletionSource taskSource;
@@ -16,6 +16,6 @@ final class ResultCallbackImpl extends ResultCallbackStub {
     @Override
     public final void onResult(Status status) {
         // Completes the task started by startSmsRetriever from the reported status.
-        TaskUtils.setResultOrApiException(status, taskSource);
+        TaskUtil.setResultOrApiException(status, taskSource);
     }
 }

@@ -7,14 +7,14 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import gmsapiinternal.ConnectionCallbacks;
-import gmsapiinternal.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import gmsinternal.ClientOptions;
 import gmsinternal.ServiceClient;
 
 public final class SmsRetrieverApiClient extends ServiceClient {
-    public SmsRetrieverApiClient(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public SmsRetrieverApiClient(Context context, Looper looper, ClientOptions clientOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 126, clientOptions, connectionCallbacks, connectionFailedListener);
     }
 

@@ -2,7 +2,7 @@ package app.smsretriever;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import gmsapiinternal.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public final class SmsRetrieverRequestHandler implements RemoteCall {
     public final SmsRetrieverClient owner;

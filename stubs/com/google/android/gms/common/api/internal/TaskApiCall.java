@@ -4,8 +4,6 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.Feature;
 
-import gmsapiinternal.RemoteCall;
-
 public final class TaskApiCall {
     public RemoteCall remoteCall;
     public Feature[] features = {};

@@ -1,5 +1,0 @@
-// Stand-in for Play services' connection failure listener; the project calls none.
-package gmsapiinternal;
-
-public interface ConnectionFailedListener {
-}
