@@ -35,7 +35,7 @@ public final class TcsConfigPlugin {
             channelName
         );
         
-        channel.setMethodCallHandler((call, result) -> handleMethodCall(this, call, result));
+        channel.setMethodCallHandler(this::handleMethodCall);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class TcsConfigPlugin {
      * sent back through result.error.
      */
     @SneakyThrows
-    private static final void handleMethodCall(TcsConfigPlugin plugin, MethodCall call, MethodChannel.Result result) {
+    private void handleMethodCall(MethodCall call, MethodChannel.Result result) {
         // A switch on a null String throws NullPointerException, so a missing method name is
         // answered like an unknown one.
         if (call.method == null) {
@@ -61,13 +61,13 @@ public final class TcsConfigPlugin {
                 result.success(TcsApiUrl.tcsApiInternalUrl.getValue());
                 break;
             case "getTcsApiKey":
-                result.success(plugin.getTcsApiKey());
+                result.success(getTcsApiKey());
                 break;
             case "getEncryptKey":
-                result.success(plugin.getEncryptKey());
+                result.success(getEncryptKey());
                 break;
             case "getTcsApiCvcIndex":
-                result.success(plugin.getTcsApiCvcIndex());
+                result.success(getTcsApiCvcIndex());
                 break;
             case "getGosiApiUrl":
                 result.success(TcsApiUrl.gosiApiUrl.getValue());
