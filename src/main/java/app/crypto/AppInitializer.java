@@ -17,7 +17,7 @@ public final class AppInitializer {
     @Deprecated
     public static final KeyTemplate fallbackRegistry = KeyTemplate.getDefaultInstance();
 
-    public static void registerConfigs() {
+    public static void registerConfigs() throws GeneralSecurityException {
         KeyTypeRegistry.registerAll();
         // Off Android, VersionInfo also gets its fallback enabled.
         if (!Util.isAndroid()) {
@@ -27,10 +27,6 @@ public final class AppInitializer {
 
     static {
         try {
-            // Keeps the checked exception catchable here
-            if (false) {
-                throw (GeneralSecurityException) null;
-            }
             registerConfigs();
         } catch (GeneralSecurityException e) {
             // A registration failure leaves the class unusable. Later uses fail with

@@ -1,16 +1,12 @@
 package app.crypto;
 
+import java.security.GeneralSecurityException;
+
 import com.google.crypto.tink.aead.AeadConfig;
 
-import lombok.SneakyThrows;
-
 final class KeyTypeRegistry {
-    /**
-     * Registers the key types that SecureStore uses. A GeneralSecurityException reaches
-     * AppInitializer's catch.
-     */
-    @SneakyThrows
-    static void registerAll() {
+    // Registers the key types that SecureStore uses.
+    static void registerAll() throws GeneralSecurityException {
         AeadConfig.register();
     }
 }
