@@ -21,14 +21,14 @@ public final class PlayServicesSmsRetriever extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1) return super.onTransact(code, data, reply, flags);
+        if (code != FIRST_CALL_TRANSACTION) return super.onTransact(code, data, reply, flags);
         data.enforceInterface("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
         IBinder callback = data.readStrongBinder();
         Parcel result = Parcel.obtain();
         result.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverResultCallback");
         result.writeInt(1);
         new Status(statusCode).writeToParcel(result, 0);
-        callback.transact(1, result, null, IBinder.FLAG_ONEWAY);
+        callback.transact(FIRST_CALL_TRANSACTION, result, null, IBinder.FLAG_ONEWAY);
         result.recycle();
         answered++;
         reply.writeNoException();

@@ -11,10 +11,10 @@ public abstract class ResultCallbackStub extends BinderStub implements ResultCal
 
     @Override
     protected final boolean handleTransaction(int code, Parcel in, Parcel out, int flags) {
-        // Only code 1 carries a result. Any other code is reported as unhandled.
-        if (code != 1) return false;
+        // Only the first call code carries a result. Any other code is reported as unhandled.
+        if (code != FIRST_CALL_TRANSACTION) return false;
 
-        Status status = (Status) ParcelUtils.readParcelable(in, Status.CREATOR);
+        Status status = ParcelUtils.readParcelable(in, Status.CREATOR);
         // Reading ends before onResult runs, so the callback gets only the Status.
         ParcelUtils.finishRead(in);
         onResult(status);

@@ -48,7 +48,7 @@ public final class SmsRetrieverApiClient extends ServiceClient {
         IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
         // A same-process implementation is used as is. Otherwise a new proxy wraps the remote
         // binder on every call.
-        return localInterface instanceof SmsRetrieverService ? (SmsRetrieverService) localInterface : new SmsRetrieverService(iBinder);
+        return localInterface instanceof SmsRetrieverService ? localInterface : new SmsRetrieverService(iBinder);
     }
 
     @Override

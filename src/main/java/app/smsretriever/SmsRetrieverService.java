@@ -1,5 +1,7 @@
 package app.smsretriever;
 
+import static android.os.IBinder.FIRST_CALL_TRANSACTION;
+
 import android.os.IBinder;
 import android.os.Parcel;
 
@@ -14,6 +16,6 @@ final class SmsRetrieverService extends SmsRetrieverServiceProxy {
     void requestSmsRetriever(ResultCallback callback) {
         Parcel data = newInterfaceParcel();
         data.writeStrongBinder(callback.asBinder());
-        transactAndRead(1, data);
+        transactAndRead(FIRST_CALL_TRANSACTION, data);
     }
 }

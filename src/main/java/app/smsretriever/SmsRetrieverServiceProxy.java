@@ -16,8 +16,7 @@ public class SmsRetrieverServiceProxy implements IInterface {
 
     protected SmsRetrieverServiceProxy(IBinder wrapped, String interfaceDescriptor) {
         this.wrapped = wrapped;
-        // The descriptor is fixed; the argument is not used
-        this.interfaceDescriptor = "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
+        this.interfaceDescriptor = interfaceDescriptor;
     }
 
     @Override
